@@ -2,13 +2,13 @@
 package org.bukkit;
 
 public final class Bukkit {
-    private static Server server;
+	private static Server server;
 
-    public static Server getServer() {
-        return server;
-    }
+	public static Server getServer() {
+		return server;
+	}
 
-    public static void setServer(Server server) {
-        Bukkit.server = server;
-    }
+	public static void setServer(Server server) {
+		Bukkit.server = server;
+	}
 }

@@ -4,5 +4,5 @@ package org.bukkit;
 import java.util.logging.Logger;
 
 public interface Server {
-    Logger getLogger();
+	Logger getLogger();
 }

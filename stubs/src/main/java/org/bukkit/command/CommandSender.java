@@ -2,5 +2,5 @@
 package org.bukkit.command;
 
 public interface CommandSender {
-    void sendMessage(String message);
+	void sendMessage(String message);
 }

@@ -4,5 +4,5 @@ package org.bukkit.entity;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
-    boolean hasPermission(String name);
+	boolean hasPermission(String name);
 }

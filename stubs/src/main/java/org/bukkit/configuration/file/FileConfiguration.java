@@ -1,41 +1,34 @@
 // Stand-in for the Bukkit API: the values of a YAML file, read and written with snakeyaml.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.io.Writer;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import java.util.*;
+import org.yaml.snakeyaml.*;
 
 public class FileConfiguration {
-    private Map<String, Object> values = new HashMap<>();
+	private Map<String, Object> values = new HashMap<>();
 
-    public String getString(String path) {
-        Object value = values.get(path);
-        return value == null ? null : value.toString();
-    }
+	public String getString(String path) {
+		Object value = values.get(path);
+		return value == null ? null : value.toString();
+	}
 
-    public void load(File file) {
-        try (Reader reader = Files.newBufferedReader(file.toPath())) {
-            Map<String, Object> loaded = new Yaml().load(reader);
-            values = loaded == null ? new HashMap<>() : loaded;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public void load(File file) {
+		try (Reader reader = Files.newBufferedReader(file.toPath())) {
+			values = new Yaml().load(reader);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public void save(File file) {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try (Writer writer = Files.newBufferedWriter(file.toPath())) {
-            new Yaml(options).dump(values, writer);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public void save(File file) {
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		try (Writer writer = Files.newBufferedWriter(file.toPath())) {
+			new Yaml(options).dump(values, writer);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }

@@ -1,61 +1,54 @@
 // Stand-in for the Bukkit API: a plug-in's main class, with its config.yml in its data folder.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
-    private File configFile;
-    private FileConfiguration config;
+	private File configFile;
+	private FileConfiguration config;
 
-    /** The server hands the plug-in its data folder before it enables it. */
-    public final void setDataFolder(File dataFolder) {
-        configFile = new File(dataFolder, "config.yml");
-    }
+	public final void setDataFolder(File dataFolder) {
+		configFile = new File(dataFolder, "config.yml");
+	}
 
-    public void onEnable() {
-    }
+	public void onEnable() {
+	}
 
-    public void onDisable() {
-    }
+	public void onDisable() {
+	}
 
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
 
-    public FileConfiguration getConfig() {
-        if (config == null) {
-            reloadConfig();
-        }
-        return config;
-    }
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			reloadConfig();
+		}
+		return config;
+	}
 
-    public void reloadConfig() {
-        config = new FileConfiguration();
-        if (configFile.exists()) {
-            config.load(configFile);
-        }
-    }
+	public void reloadConfig() {
+		config = new FileConfiguration();
+		config.load(configFile);
+	}
 
-    public void saveConfig() {
-        getConfig().save(configFile);
-    }
+	public void saveConfig() {
+		getConfig().save(configFile);
+	}
 
-    public void saveDefaultConfig() {
-        if (configFile.exists()) {
-            return;
-        }
-        try (InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            configFile.getParentFile().mkdirs();
-            Files.copy(bundled, configFile.toPath());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public void saveDefaultConfig() {
+		if (configFile.exists()) {
+			return;
+		}
+		try (InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			configFile.getParentFile().mkdirs();
+			Files.copy(bundled, configFile.toPath());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }
