@@ -7,7 +7,7 @@ import java.util.*;
 import org.yaml.snakeyaml.*;
 
 public class FileConfiguration {
-	private Map<String, Object> values = new HashMap<>();
+	private Map<String, Object> values;
 
 	public String getString(String path) {
 		Object value = values.get(path);
