@@ -65,8 +65,6 @@ public class Main extends JavaPlugin{
 						
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("koth9")));
 						
-						saveConfig();
-						
 						return true;
 					}else{
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix") + ChatColor.RED + "You do not have permission to use this command!"));
@@ -110,8 +108,6 @@ public class Main extends JavaPlugin{
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("koth8")));
 					
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("koth9")));
-					
-					saveConfig();
 					
 					return true;
 					
@@ -174,7 +170,15 @@ public class Main extends JavaPlugin{
 						
 					}
 					
+				}else{
+					
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix") + ChatColor.RED + "Type " + ChatColor.DARK_RED + "/kothinfo help " + ChatColor.RED + "to see all of the KoTH-Info commands."));
+					
 				}
+				
+			}else{
+				
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix") + ChatColor.RED + "Type " + ChatColor.DARK_RED + "/kothinfo help " + ChatColor.RED + "to see all of the KoTH-Info commands."));
 				
 			}
 			

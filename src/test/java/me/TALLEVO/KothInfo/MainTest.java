@@ -77,14 +77,14 @@ public class MainTest {
 	}
 
 	@Test
-	public void reloadConfirmsAndShowsEditsMadeOnDisk() throws Exception {
-		List<String> output = type("kothinfo.coords kothinfo.reload", Stream.of("/coords", "/kothinfo reload", "/coords").peek(line -> {
-			if (line.endsWith("reload")) {
+	public void listingsKeepEditsMadeOnDiskAndReloadShowsThem() throws Exception {
+		List<String> output = type("kothinfo.coords kothinfo.reload", Stream.of("/coords", "/koths", "/kothinfo", "/kothinfo reload", "/coords").peek(line -> {
+			if (line.equals("/koths")) {
 				write(read(config()).replace("KoTH 1", "Spawn"));
 			}
 		}));
-		assertEquals(PREFIX + "§aThe config has been reloaded.", output.get(10));
-		assertEquals("§eSpawn§7: X 100, Z 100", output.get(12));
+		assertEquals(PREFIX + "§aThe config has been reloaded.", output.get(30));
+		assertEquals("§eSpawn§7: X 100, Z 100", output.get(32));
 		assertEquals(asList(NO_PERMISSION), type("kothinfo.coords", Stream.of("/kothinfo reload")));
 	}
 

@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit API: the values of a YAML file, read and written with snakeyaml.
+// Stand-in for the Bukkit API: the values of a YAML file, read with snakeyaml.
 package org.bukkit.configuration.file;
 
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
-import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 	private Map<String, Object> values;
@@ -17,16 +17,6 @@ public class FileConfiguration {
 	public void load(File file) {
 		try (Reader reader = Files.newBufferedReader(file.toPath())) {
 			values = new Yaml().load(reader);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	public void save(File file) {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		try (Writer writer = Files.newBufferedWriter(file.toPath())) {
-			new Yaml(options).dump(values, writer);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -36,10 +36,6 @@ public abstract class JavaPlugin {
 		config.load(configFile);
 	}
 
-	public void saveConfig() {
-		getConfig().save(configFile);
-	}
-
 	public void saveDefaultConfig() {
 		if (configFile.exists()) {
 			return;
