@@ -23,8 +23,6 @@ public class Main extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 		
-		int l = args.length;
-		
 		// Console and command blocks are turned away here, which is what makes the Player casts
 		// below hold for both commands.
 		if(!(sender instanceof Player)){
@@ -41,7 +39,7 @@ public class Main extends JavaPlugin{
 			Player p = (Player) sender;
 			
 			// Any argument at all gets the usage hint instead of the listing.
-			if(l == 0){
+			if(args.length == 0){
 
 					if(p.hasPermission("kothinfo.coords")){
 						
@@ -83,7 +81,7 @@ public class Main extends JavaPlugin{
 			
 			Player p = (Player) sender;
 			
-			if(l == 0){
+			if(args.length == 0){
 				
 				// The listing is gated by the same kothinfo.coords node as /coords, so one grant
 				// covers both commands.
@@ -117,7 +115,7 @@ public class Main extends JavaPlugin{
 					
 				}
 				
-			}else if(l == 1){
+			}else if(args.length == 1){
 				
 				if(args[0].equalsIgnoreCase("reload")){
 					
